@@ -1227,6 +1227,7 @@ public class KoSyst3D extends JPanel
         if (bildRandy0 > y0) bildRandy0 = bildRandy0 -2;        // um das Bild lassen
         if (bildRandxe < x0 + breiteBuf - 1) bildRandxe = bildRandxe + 2;
         if (bildRandye < y0 + hoeheBuf - 1) bildRandye = bildRandye + 2;
+        bildRandxe++; bildRandye++;        // Ende exklusiv: letzte Spalte und Zeile gehören dazu
        
        /*----- KoorSys-Bild in BufferedImage kopieren ---------*/
         bufTmp = new BufferedImage(bildRandxe - bildRandx0, bildRandye - bildRandy0, BufferedImage.TYPE_INT_RGB);
