@@ -969,11 +969,11 @@ public class JalneNixGui extends JFrame {
 			achsEnde = 8;
 		}	
 		installiereKos3D(); // neu erzeugen
-		// Nudging the frame width by one pixel and back makes Swing lay out and repaint the
-		// container, so the freshly added KoSyst3D panel becomes visible. A setSize with the
-		// unchanged size would fire no resize.
+		// The frame is nudged by one pixel and back; that alone need not repaint anything, so the
+		// container is repainted explicitly to show the freshly added KoSyst3D panel.
 		setSize(frameBreite + 1, frameHoehe); // Um den Container neu zu zeichnen
 		setSize(frameBreite, frameHoehe);
+		pnlGrafik.repaint();
 		// Elements are drawn only after the new panel exists; drawing before installiereKos3D
 		// would target the removed instance.
 		zeichneElemente(); // alle Elemente neu zeichnen

@@ -43,4 +43,13 @@ public class HauptfensterTest {
 			for (int y = 0; y < k.getHeight(); y++)
 				assertEquals(b.getRGB(x + r[0] - 2, y + r[1] - 2), k.getRGB(x, y));
 	}
+
+	@Test public void systemboxMitNurPositiv() throws Exception {
+		assertFalse(g.farbe(g.bild(), 8, 4, 8, 2, Color.LIGHT_GRAY));
+		g.klick(g.knopf("mit Box"));
+		assertTrue(g.farbe(g.bild(), 8, 4, 8, 2, Color.LIGHT_GRAY));   // sofort auf dem Bildschirm
+		assertFalse(g.farbe(g.bild(), -6, 4, 8, 2, Color.LIGHT_GRAY));
+		g.klick(g.knopf("nur positiv"));
+		assertTrue(g.farbe(g.bild(), -6, 8, 8, 2, Color.LIGHT_GRAY));
+	}
 }
