@@ -338,6 +338,8 @@ public class JalneNixGui extends JFrame {
 				UIManager.getBorder("TitledBorder.border"), "  Parallelebenen  ",
 				TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		pnlParallelebenen.setBounds(5, 265, 240, 54);
+		// Small gaps, so all three boxes with their fields fit into the 240 px wide row.
+		pnlParallelebenen.setLayout(new FlowLayout(FlowLayout.CENTER, 2, 5));
 		pnlMenue.add(pnlParallelebenen);
 
 		chckbx_xParallelEb.setFont(new Font("Arial", Font.PLAIN, 11));
