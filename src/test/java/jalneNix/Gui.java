@@ -16,16 +16,17 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
-/** Startet JalneNixGui wie main und liest Zeichnung (Bildschirm) und Info. Nur für Tests. */
+/** Startet JalneNixGui wie main, bedient es und liest Bildschirm und Info. Nur für Tests. */
 class Gui {
 	final JalneNixGui f;
 	final Dateneingabe3D daten;
 
 	Gui() throws Exception {
-		for (Window w : Window.getWindows()) w.dispose();
+		ende();
 		JalneNixGui.main(new String[0]);
 		f = warte(() -> {
 			for (Frame fr : Frame.getFrames())
@@ -33,7 +34,6 @@ class Gui {
 			return null;
 		});
 		daten = f.daten;
-		edt(() -> f.toFront());
 	}
 
 	static <T> T edt(Callable<T> c) throws Exception {
@@ -47,7 +47,7 @@ class Gui {
 		edt(() -> { r.run(); return null; });
 	}
 
-	/** Wartet bis zu 10 s auf einen Wert ungleich null bzw. false. */
+	/** Wartet bis zu 10 s auf einen Wert ungleich null und false. */
 	static <T> T warte(Callable<T> c) throws Exception {
 		for (int i = 0; i < 200; i++) {
 			T t = edt(c);
@@ -57,48 +57,52 @@ class Gui {
 		throw new AssertionError("Zeitüberschreitung");
 	}
 
-	/** Knopf oder Kästchen, dessen Text mit t beginnt oder dessen Tooltip t ist. */
+	/** Knopf oder Kästchen, dessen Text oder Tooltip mit t beginnt. */
 	AbstractButton knopf(String t) throws Exception {
-		return edt(() -> suche(f.getContentPane(), t, null, new int[1]));
+		return edt(() -> (AbstractButton) suche(f.getContentPane(), k -> k instanceof AbstractButton
+				&& (((AbstractButton) k).getText().startsWith(t) || ("" + ((AbstractButton) k).getToolTipText()).startsWith(t)),
+				null, new int[1]));
 	}
 
-	/** Der n-te JButton/JToggleButton (ab 0) im Panel mit dem Rahmentitel titel. */
-	AbstractButton knopfIn(String titel, int n) throws Exception {
-		return edt(() -> suche(f.getContentPane(), null, titel, new int[] { n }));
+	/** Die n-te Komponente (ab 0) der Klasse k im Panel mit dem Rahmentitel titel. */
+	<T> T in(String titel, Class<T> k, int n) throws Exception {
+		return k.cast(edt(() -> suche(f.getContentPane(), c -> k.isInstance(c) && !(c instanceof JCheckBox
+				&& k != JCheckBox.class), titel, new int[] { n })));
 	}
 
-	private static AbstractButton suche(Container c, String t, String titel, int[] n) {
+	private static Component suche(Container c, java.util.function.Predicate<Component> p, String titel, int[] n) {
 		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton) {
-				AbstractButton b = (AbstractButton) k;
-				if (t != null && (b.getText().startsWith(t) || t.equals(b.getToolTipText()))) return b;
-				if (t == null && titel == null && !(b instanceof JCheckBox) && n[0]-- == 0) return b;
-			} else if (k instanceof Container) {
-				JComponent j = k instanceof JComponent ? (JComponent) k : null;
-				boolean drin = titel == null || (j != null && j.getBorder() instanceof TitledBorder
-						&& ((TitledBorder) j.getBorder()).getTitle().contains(titel));
-				AbstractButton b = suche((Container) k, t, drin ? null : titel, n);
-				if (b != null) return b;
+			if (titel == null && p.test(k) && n[0]-- == 0) return k;
+			if (k instanceof Container) {
+				boolean drin = k instanceof JComponent && ((JComponent) k).getBorder() instanceof TitledBorder
+						&& ((TitledBorder) ((JComponent) k).getBorder()).getTitle().contains("" + titel);
+				Component r = suche((Container) k, p, drin ? null : titel, n);
+				if (r != null) return r;
 			}
 		}
 		return null;
 	}
 
-	void klick(AbstractButton b) throws Exception { edt(() -> b.doClick()); }
-
 	/** Klick, der einen modalen Dialog öffnet: kehrt sofort zurück. */
 	static void klickSpaeter(AbstractButton b) { SwingUtilities.invokeLater(b::doClick); }
 
-	void haken(AbstractButton b, boolean an) throws Exception { edt(() -> b.setSelected(an)); }
+	void klick(AbstractButton b) throws Exception { edt(() -> b.doClick()); }
 
-	/** Setzt Punkt i wie ein Benutzer (Text in die Felder) und zeichnet neu wie beim Fokusverlust. */
-	void punkt(int i, double x, double y, double z) throws Exception {
+	/** Setzt die Koordinaten der Punkte ab P[i] als Text wie ein Benutzer; gezeichnet wird beim nächsten Haken. */
+	void punkte(int i, double... xyz) throws Exception {
 		edt(() -> {
-			daten.tfPunktPx[i].setText(Double.toString(x).replace('.', ','));
-			daten.tfPunktPy[i].setText(Double.toString(y).replace('.', ','));
-			daten.tfPunktPz[i].setText(Double.toString(z).replace('.', ','));
-			f.zeichneKosNeu();
+			for (int j = 0; j < xyz.length; j++)
+				(j % 3 == 0 ? daten.tfPunktPx : j % 3 == 1 ? daten.tfPunktPy : daten.tfPunktPz)[i + j / 3]
+						.setText(Double.toString(xyz[j]).replace('.', ','));
 		});
+	}
+
+	/** Tippt s in das Feld t (Fokus hinein, Text ersetzen) und gibt den Fokus an weiter ab. */
+	static void tippe(JTextField t, String s, JComponent weiter) throws Exception {
+		edt(() -> t.requestFocus());
+		warte(() -> t.isFocusOwner());
+		edt(() -> { t.selectAll(); t.replaceSelection(s); weiter.requestFocus(); });
+		Thread.sleep(300);
 	}
 
 	String info() throws Exception { return edt(() -> f.taInfo.getText()); }
@@ -118,24 +122,24 @@ class Gui {
 		return new int[] { (int) p.getX() + dx, (int) p.getY() + dy };
 	}
 
-	/** Liegt um den 3D-Punkt (Radius r Pixel) ein Pixel nahe der Farbe c? */
-	boolean farbe(BufferedImage b, double x, double y, double z, int r, Color c) throws Exception {
+	/** Liegt um den 3D-Punkt (2 Pixel) ein Pixel der Farbe c, auch geglättet auf Weiß? */
+	boolean farbe(BufferedImage b, double x, double y, double z, Color c) {
 		int[] p = pix(x, y, z);
-		for (int i = p[0] - r; i <= p[0] + r; i++)
-			for (int j = p[1] - r; j <= p[1] + r; j++) {
-				Color q = new Color(b.getRGB(i, j));
-				if (Math.abs(q.getRed() - c.getRed()) + Math.abs(q.getGreen() - c.getGreen())
-						+ Math.abs(q.getBlue() - c.getBlue()) < 90) return true;
-			}
-		return false;
+		return farbeUm(b, p[0], p[1], 2, c);
 	}
 
-	static int unterschiede(BufferedImage a, BufferedImage b) {
-		int n = 0;
-		for (int i = 0; i < a.getWidth(); i++)
-			for (int j = 0; j < a.getHeight(); j++)
-				if (a.getRGB(i, j) != b.getRGB(i, j)) n++;
-		return n;
+	static boolean farbeUm(BufferedImage b, int px, int py, int r, Color c) {
+		int[] e = { 255 - c.getRed(), 255 - c.getGreen(), 255 - c.getBlue() };
+		for (int i = px - r; i <= px + r; i++)
+			for (int j = py - r; j <= py + r; j++) {
+				Color q = new Color(b.getRGB(i, j));
+				int[] d = { 255 - q.getRed(), 255 - q.getGreen(), 255 - q.getBlue() };
+				double a = (d[0] * e[0] + d[1] * e[1] + d[2] * e[2]) / (double) (e[0] * e[0] + e[1] * e[1] + e[2] * e[2]);
+				double ab = 0;
+				for (int k = 0; k < 3; k++) ab += Math.abs(d[k] - a * e[k]);
+				if (a > 0.04 && ab < 2 + 0.2 * (d[0] + d[1] + d[2])) return true;
+			}
+		return false;
 	}
 
 	/** {xMin, yMin, xMax, yMax} der nicht weißen Pixel. */
@@ -163,7 +167,7 @@ class Gui {
 		});
 	}
 
-	void ende() {
-		for (Window w : Window.getWindows()) w.dispose();
+	static void ende() throws Exception {
+		edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
 	}
 }
