@@ -182,16 +182,18 @@ public class HauptfensterTest {
 	@Test public void grafikAbspeichern() throws Exception {
 		File dir = Files.createTempDirectory("jalne").toFile();
 		BufferedImage b = g.bild();
-		speichern(dir, "bild");
+		FileDialog d = speichern(dir, "bild");
 		assertEquals("Bild gespeichert", Gui.meldung());
-		pruefeAusschnitt(b, ImageIO.read(new File(dir, "bild.png")));
+		File png = new File(d.getDirectory(), "bild.png");   // der Dialog kann das Verzeichnis selbst wählen
+		pruefeAusschnitt(b, ImageIO.read(png));
+		assertTrue(png.delete());
 		speichern(dir, null);   // abgebrochen
 		Thread.sleep(500);
-		assertEquals(1, dir.list().length);
+		assertEquals(0, dir.list().length);
 		assertFalse(Gui.edt(() -> { for (Window w : Window.getWindows()) if (w.isShowing() && w != g.f) return true; return false; }));
 	}
 
-	void speichern(File dir, String datei) throws Exception {
+	FileDialog speichern(File dir, String datei) throws Exception {
 		Gui.klickSpaeter(g.knopf("Grafik abspeichern"));
 		FileDialog d = Gui.warte(() -> {
 			for (Window w : Window.getWindows()) if (w instanceof FileDialog && w.isShowing()) return (FileDialog) w;
@@ -199,6 +201,7 @@ public class HauptfensterTest {
 		});
 		Thread.sleep(300);
 		Gui.edt(() -> { d.setDirectory(dir.getPath() + "/"); d.setFile(datei); d.setVisible(false); });
+		return d;
 	}
 
 	@Test public void hilfe() throws Exception {
