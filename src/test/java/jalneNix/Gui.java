@@ -6,7 +6,9 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -117,9 +119,17 @@ class Gui {
 
 	/** Pixelposition des 3D-Punktes im Panel (Verschiebung wie KoSyst3D.initBuffer). */
 	int[] pix(double x, double y, double z) {
-		P3Dzu2D p = new P3Dzu2D(x, y, z, f.modus3D, f.xAlfa, f.yAlfa, f.zAlfa);
-		int dx = f.modus3D == 3 ? 354 : 340, dy = f.modus3D == 3 ? 372 : 380;
+		return pix(new P3Dzu2D(x, y, z, f.modus3D, f.xAlfa, f.yAlfa, f.zAlfa), f.modus3D);
+	}
+
+	static int[] pix(P3Dzu2D p, int modus3D) {
+		int dx = modus3D == 3 ? 354 : 340, dy = modus3D == 3 ? 372 : 380;
 		return new int[] { (int) p.getX() + dx, (int) p.getY() + dy };
+	}
+
+	/** Das Bild in der Zwischenablage des Systems. */
+	static BufferedImage zwischenablage() throws Exception {
+		return (BufferedImage) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.imageFlavor);
 	}
 
 	/** Liegt um den 3D-Punkt (2 Pixel) ein Pixel der Farbe c, auch geglättet auf Weiß? */

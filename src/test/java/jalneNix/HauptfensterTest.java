@@ -4,11 +4,8 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.FileDialog;
-import java.awt.Image;
 import java.awt.Rectangle;
-import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.datatransfer.DataFlavor;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -165,8 +162,7 @@ public class HauptfensterTest {
 		BufferedImage b = g.bild();
 		Gui.klickSpaeter(g.knopf("Grafik ins Clipboard"));
 		assertEquals("Bild im Clipboard", Gui.meldung());
-		Image bild = (Image) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.imageFlavor);
-		pruefeAusschnitt(b, (BufferedImage) bild);
+		pruefeAusschnitt(b, Gui.zwischenablage());
 	}
 
 	/** Der gezeichnete Teil plus 2 Pixel Rand, Pixel für Pixel. */

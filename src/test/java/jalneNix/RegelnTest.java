@@ -4,9 +4,6 @@ import static jalneNix.VektUtils.*;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.awt.Image;
-import java.awt.Toolkit;
-import java.awt.datatransfer.DataFlavor;
 import java.awt.image.BufferedImage;
 
 import javax.swing.SwingUtilities;
@@ -121,8 +118,8 @@ public class RegelnTest {
 	}
 
 	static boolean magenta(BufferedImage b, double x, double y, double z) {
-		P3Dzu2D p = new P3Dzu2D(x, y, z, 1, 0, 0, 0);
-		return Gui.farbeUm(b, (int) p.getX() + 340, (int) p.getY() + 380, 2, Color.MAGENTA);
+		int[] p = Gui.pix(new P3Dzu2D(x, y, z, 1, 0, 0, 0), 1);
+		return Gui.farbeUm(b, p[0], p[1], 2, Color.MAGENTA);
 	}
 
 	@Test public void ebenenfaelleInZeichneEbene3D() throws Exception {
@@ -151,7 +148,7 @@ public class RegelnTest {
 		k.zeichnePixel(379, 339, Color.BLUE);   // Pixel (719, 719)
 		SwingUtilities.invokeLater(k::copyPic);
 		assertEquals("Bild im Clipboard", Gui.meldung());
-		BufferedImage b = (BufferedImage) (Image) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.imageFlavor);
+		BufferedImage b = Gui.zwischenablage();
 		assertEquals(720 - 338, b.getWidth());
 		assertEquals(720 - 338, b.getHeight());
 		assertEquals(Color.RED.getRGB(), b.getRGB(2, 2));
