@@ -34,7 +34,6 @@ public class HilfeJalneNix{
 		contentPane.setLayout(new BorderLayout(0, 0));
 		helpFrame.setContentPane(contentPane);
 		helpFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		helpFrame.setVisible(true);
 		helpFrame.setBounds(100, 100,900,650);
 		// Centers the frame on screen, so only the 900 x 650 size from setBounds takes effect.
 		helpFrame.setLocationRelativeTo(null);
@@ -47,6 +46,8 @@ public class HilfeJalneNix{
 	    scrollPaneAusgabe.setViewportBorder(new TitledBorder(null, 
 	    		"   Kurzanleitung zu JJalneNix   (C) MM 2018   ", 4, 2, null, Color.BLUE));
 	    contentPane.add( scrollPaneAusgabe);
+		// Shown only now, so the frame lays out its content when it appears.
+		helpFrame.setVisible(true);
 	}
 	
 	static public final JTextArea taHelp = new JTextArea(); // Hilfe-Text

@@ -129,10 +129,6 @@ public class KoSyst3D extends JPanel
       bufImg = new BufferedImage(breiteBuf, hoeheBuf, BufferedImage.TYPE_INT_RGB);
       grBufImg = bufImg.createGraphics();
       grBufImg.setBackground(farbeHintergrund);
-      // A new TYPE_INT_RGB image starts all black, so it is cleared to the background here. This
-      // happens before the translate below, while grBufImg still works in raw pixel coordinates.
-      // On the first call x0 and y0 are still 0, so the whole image is covered.
-      clearBufImg();
       /*-----Bild des Buffers glätten (antialias) -----*/
       grBufImg.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
       grBufImg.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
@@ -150,6 +146,9 @@ public class KoSyst3D extends JPanel
           grBufImg.translate(breiteBuf/2 - 20, hoeheBuf/2 + 20);
           x0 = 20 - breiteBuf/2; y0 = -hoeheBuf/2 - 20;
       }
+      // A new TYPE_INT_RGB image starts all black, so it is cleared to the background here,
+      // after the translate, when x0 and y0 are the image's top-left corner again.
+      clearBufImg();
    }
   
    /*------------------------------------------------------------------ 

@@ -201,7 +201,9 @@ public class HauptfensterTest {
 	}
 
 	@Test public void hilfe() throws Exception {
-		g.klick(g.in("Hilfe", JButton.class, 2));
+		JButton hilfe = g.in("Hilfe", JButton.class, 2);
+		// Der Text ist ausgelegt, sobald das Fenster erscheint, nicht erst nach einer Größenänderung.
+		assertTrue(Gui.edt(() -> { hilfe.doClick(); return HilfeJalneNix.taHelp.getParent().getWidth() > 0; }));
 		assertTrue(Gui.edt(() -> HilfeJalneNix.taHelp.isShowing()));
 		assertTrue(HilfeJalneNix.taHelp.getText().startsWith("Das Programm erstellt 3DPlots"));
 		JScrollPane sp = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, HilfeJalneNix.taHelp);

@@ -141,6 +141,15 @@ public class RegelnTest {
 		assertArrayEquals(new int[] { 720, 720, -1, -1 }, Gui.raender(Gui.edt(() -> ebene(0, 0, 0, 5))));
 	}
 
+	/** Ein zweites initBuffer, etwa nach removeBuffer, beginnt wieder mit ganz weißem Bild. */
+	@Test public void neuerBufferIstWeiss() throws Exception {
+		KoSyst3D k = Gui.edt(() -> new KoSyst3D(720, 720, 1, -6, 8, 0, 0, 0));
+		Gui.edt(() -> { k.removeBuffer(); k.initBuffer(); });
+		BufferedImage bild = new BufferedImage(720, 720, BufferedImage.TYPE_INT_RGB);
+		k.paintComponent(bild.createGraphics());
+		assertArrayEquals(new int[] { 720, 720, -1, -1 }, Gui.raender(bild));
+	}
+
 	/** Der Ausschnitt endet am Rand des Buffers ohne Zugabe und behält die Randpixel. */
 	@Test public void ausschnittAmBufferrand() throws Exception {
 		KoSyst3D k = Gui.edt(() -> new KoSyst3D(720, 720, 1, -6, 8, 0, 0, 0));
