@@ -69,7 +69,7 @@ public class ObjekteTest {
 		assertFalse(g.farbe(b, 1, 1, 6, BLAU));
 	}
 
-	@Test public void geraden() throws Exception {
+	@Test(timeout = 60000) public void geraden() throws Exception {
 		g.punkte(0, 2, 3, 1, 3, 4, 2, 1, 1, 1, 1, 2, 3);
 		g.klick(d.chckbxGerade_g1);
 		BufferedImage b = g.bild();
@@ -79,6 +79,9 @@ public class ObjekteTest {
 		assertTrue(g.farbe(b, 0, 1, -1, Color.GRAY));  // Syz
 		g.klick(d.chckbxGerade_g2);
 		assertTrue(g.farbe(g.bild(), 1, 3, 5, MAGENTA));
+		g.punkte(1, 2, 3, 1);   // B = A: g hat keine Richtung, das Programm rechnet weiter
+		g.klick(d.chckbxStrecke[0]);
+		assertEquals("|AB| = 0.00\n", info());
 	}
 
 	@Test public void ebenenDurch3Punkte() throws Exception {
@@ -215,6 +218,9 @@ public class ObjekteTest {
 		BufferedImage b = g.bild();
 		assertTrue(g.farbe(b, 4, 4, 7, BLAU));
 		assertTrue(g.farbe(b, 4, 4, 1, BLAU));
+		Gui.edt(() -> d.tfKugelRadius.setText("20"));   // Kugel größer als das Bild
+		g.klick(d.chckbxStrecke[0]);
+		assertTrue(info().startsWith("|AB| = "));
 	}
 
 	@Test public void alleKaestchenAus() throws Exception {
