@@ -927,6 +927,7 @@ public class JalneNixGui extends JFrame {
 		if (sBInfo.toString().equals("") == false) {
 			taInfo.setText(sBInfo.toString());
 		}
+		else taInfo.setText("");   // keine Figur mit Info mehr gezeichnet
 
 	} // Ende zeichneElemente()
 

@@ -203,9 +203,10 @@ public class KoSyst3D extends JPanel
     * -------------------------------------------------------------------*/
    public void zeichnePixelMitAlpha(int sp, int ze, int farbInt, int deckungsGrad)  // deckungsGrad = Alpha
    {
-        // The low 24 bits of farbInt keep the color and deckungsGrad fills the top byte. Only
-        // 0..255 fits; higher bits are shifted out of the int.
-        bufImg.setRGB(sp - x0, ze - y0, (farbInt & 0x00FFFFFF) |  (deckungsGrad << 24));
+        // The buffer has no alpha channel, so Graphics2D blends the color over the pixel with
+        // deckungsGrad (0..255) as its opacity.
+        grBufImg.setColor(farbeMitAlpha(new Color(farbInt), deckungsGrad));
+        grBufImg.fillRect(sp, ze, 1, 1);
    }
    /*----------------------------------------------------------------
      farbeMitAlpha (aus Farbe f, Deckkraft d = alpha)
@@ -1260,7 +1261,7 @@ public class KoSyst3D extends JPanel
 
     public void speichereBild()   
     {
-        // The frame is never shown; it only serves as the dialog's parent.
+        // The frame is never shown; it only serves as the dialog's parent and is disposed at the end.
         JFrame speicherFrame = new JFrame();
         
         try 
@@ -1278,12 +1279,12 @@ public class KoSyst3D extends JPanel
                 dateiName += ".png";
             /*----- Betrachte die Ränder des Bildes ---------*/          
             ermittleBildraender();  
-            // A write failure goes to the catch below, which only prints the stack trace and shows
-            // no message.
+            // A write failure goes to the catch below, which tells the user.
             ImageIO.write(bufTmp, "png", new File(dateiName));
             JOptionPane.showMessageDialog(null, "Bild gespeichert");
         } 
-        catch (IOException e) { e.printStackTrace(); }
+        catch (IOException e) { e.printStackTrace(); JOptionPane.showMessageDialog(null, "Bild nicht gespeichert"); }
+        finally { speicherFrame.dispose(); }
      }
    
    /*--------------------------------------------------------------------------  
