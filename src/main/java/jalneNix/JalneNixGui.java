@@ -923,11 +923,8 @@ public class JalneNixGui extends JFrame {
 			kos3D.zeichneSystemQuader(chckbxAchsen_nur_positiv.isSelected()); // Quader zum DrehSystem
 		}
 
-		// Info-Ausgabe
-		if (sBInfo.toString().equals("") == false) {
-			taInfo.setText(sBInfo.toString());
-		}
-		else taInfo.setText("");   // keine Figur mit Info mehr gezeichnet
+		// Info-Ausgabe (leer, wenn keine gezeichnete Figur Info liefert)
+		taInfo.setText(sBInfo.toString());
 
 	} // Ende zeichneElemente()
 

@@ -185,17 +185,17 @@ public class KoSyst3D extends JPanel
    public void zeichnePixel(int sp, int ze, Color farbe)
    {
        // sp and ze are in the translated drawing coordinates; subtracting x0 and y0 gives the
-       // raster pixel. Example: x0 = -394 and sp = 0 give column 394. Points outside the image are
-       // skipped, as Graphics2D clips them.
-       if (sp >= x0 && sp < x0 + breiteBuf && ze >= y0 && ze < y0 + hoeheBuf)
-           bufImg.setRGB(sp - x0, ze - y0, farbe.getRGB());
+       // raster pixel. Example: x0 = -394 and sp = 0 give column 394.
+       zeichnePixelRGB(sp, ze, farbe.getRGB());
    }
    /*------------------------------------------------------------------
      zeichnePixelRGB 
    ---------------------------------------------------------------------*/
    public void zeichnePixelRGB(int sp, int ze, int farbeRGB)
    {
-        bufImg.setRGB(sp - x0, ze - y0, farbeRGB);
+        // Points outside the image are skipped, as Graphics2D clips them.
+        if (sp >= x0 && sp < x0 + breiteBuf && ze >= y0 && ze < y0 + hoeheBuf)
+            bufImg.setRGB(sp - x0, ze - y0, farbeRGB);
         
    }
    /*------------------------------------------------------------------
@@ -634,10 +634,10 @@ public class KoSyst3D extends JPanel
       double xp, yp;
       P3Dzu2D pkt2D;
       
-      /*------- Gerade zeichnen  --------*/
-      /*------ in positiver Richtung bis ausserhalb des Bildes -----*/
       // u = 0 describes no line, so nothing is drawn.
       if (VektUtils.istNullvektor(u)) return;
+      /*------- Gerade zeichnen  --------*/
+      /*------ in positiver Richtung bis ausserhalb des Bildes -----*/
       Punkt3D P1 = VektUtils.kopiePkt(p);
       // Steps from p by u until the projected point leaves the buffer, in both directions. One
       // segment is then drawn between the two outside points, and the clip cuts it to the visible
