@@ -105,7 +105,7 @@ public class Dateneingabe3D {
 	        
 	        JPanel contentPane = new JPanel();
 	        contentPane.setLayout(new BorderLayout(0, 0));
-	        contentPane.setBackground(new Color(16777215));
+	        contentPane.setBackground(Color.WHITE);
 	        datenFrame.setContentPane(contentPane);
 	        
 	        //Panel Steuerung einfügen und den Button zum Abwählen aller Checkboxen hinzufügen
@@ -198,10 +198,10 @@ public class Dateneingabe3D {
 				chckbxPunktP[i].setFont(new Font("Arial", Font.PLAIN, 11));
 				chckbxPunktP[i].setOpaque(false);
 				pnlPunkte.add(chckbxPunktP[i]);
-				// Default names run A, B, C … by index (65 is 'A'); indices 8 and 9 are renamed to
+				// Default names run A, B, C … by index; indices 8 and 9 are renamed to
 				// M and S because the circle, sphere and pyramid options refer to a centre M and
 				// an apex S.
-				tfPunktPName[i] = new JTextField(String.valueOf((char)(i + 65)), 2);
+				tfPunktPName[i] = new JTextField(String.valueOf((char)('A' + i)), 2);
 				// Overrides the letter default for index 8.
 				if(i == 8) tfPunktPName[i].setText("M");
 				if(i == 9) tfPunktPName[i].setText("S");
@@ -257,7 +257,7 @@ public class Dateneingabe3D {
 				if(i == anzahlStrecken - 1) 
 					chckbxStrecke[i] = new JCheckBox("StreckeAC");
 				else
-					chckbxStrecke[i] = new JCheckBox("Strecke" + String.valueOf((char)(i + 65)) + String.valueOf((char)(i + 66)));	
+					chckbxStrecke[i] = new JCheckBox("Strecke" + String.valueOf((char)('A' + i)) + String.valueOf((char)('B' + i)));	
 				chckbxStrecke[i].setFont(new Font("Arial", Font.PLAIN, 11));				
 				chckbxStrecke[i].setOpaque(false);
 				pnlStrecken.add(chckbxStrecke[i]);
@@ -269,7 +269,7 @@ public class Dateneingabe3D {
 				if(i == anzahlStrecken - 1) 
 					chckbxVektor[i] = new JCheckBox("VektorAC");
 				else
-					chckbxVektor[i] = new JCheckBox("Vektor" + String.valueOf((char)(i + 65)) + String.valueOf((char)(i + 66)));
+					chckbxVektor[i] = new JCheckBox("Vektor" + String.valueOf((char)('A' + i)) + String.valueOf((char)('B' + i)));
 				chckbxVektor[i].setFont(new Font("Arial", Font.PLAIN, 11));
 				chckbxVektor[i].setOpaque(false);
 				pnlStrecken.add(chckbxVektor[i]);

@@ -41,10 +41,9 @@ public class HilfeJalneNix{
 	    // taHelp is static and a component has only one parent, so each new frame takes the text
 	    // area away from the previous one.
 	    JScrollPane scrollPaneAusgabe = new JScrollPane(taHelp);
-	    // 4 and 2 are TitledBorder.LEADING and TitledBorder.TOP; the null border and font mean the
-	    // look-and-feel defaults.
+	    // The null border and font mean the look-and-feel defaults.
 	    scrollPaneAusgabe.setViewportBorder(new TitledBorder(null, 
-	    		"   Kurzanleitung zu JJalneNix   (C) MM 2018   ", 4, 2, null, Color.BLUE));
+	    		"   Kurzanleitung zu JJalneNix   (C) MM 2018   ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLUE));
 	    contentPane.add( scrollPaneAusgabe);
 		// Shown only now, so the frame lays out its content when it appears.
 		helpFrame.setVisible(true);

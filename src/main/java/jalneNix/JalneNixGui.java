@@ -108,9 +108,8 @@ public class JalneNixGui extends JFrame {
 	public JalneNixGui() {
 		setTitle("JJalneNix   " + VERSION);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		// Same size as frameBreite x frameHoehe, which zeichneKosNeu restores after its resize
-		// nudge.
-		setSize(997, 769);
+		// zeichneKosNeu restores this size after its resize nudge.
+		setSize(frameBreite, frameHoehe);
 		setLocationRelativeTo(null);
 		contentPane.setBorder(new EmptyBorder(5, 5, 5, 5));
 		this.setContentPane(contentPane);
@@ -937,9 +936,8 @@ public class JalneNixGui extends JFrame {
 
 		// KoSyst3D erzeugen mit Größe und KoDrehWinkel
 		kos3D = new KoSyst3D(imageBreite, imageHoehe, modus3D, achsStart, achsEnde, xAlfa, yAlfa, zAlfa);
-		// pnlGrafik uses a null layout, so the panel needs explicit bounds; 720 x 720 matches
-		// imageBreite and imageHoehe.
-		kos3D.setBounds(1, 0, 720, 720);
+		// pnlGrafik uses a null layout, so the panel needs explicit bounds.
+		kos3D.setBounds(1, 0, imageBreite, imageHoehe);
 		kos3D.setLayout(null);
 		kos3D.setPreferredSize(new Dimension(imageBreite, imageHoehe));
 		pnlGrafik.add(kos3D);
