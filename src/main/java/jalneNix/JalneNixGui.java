@@ -697,7 +697,7 @@ public class JalneNixGui extends JFrame {
 	public void zeichneElemente() {
 		float strichDicke = 1;
 		// The axes are drawn with line width 1, or 1.5 when "Achsen dick" is ticked.
-		if (chckbx_dickeAchsen.isSelected()) strichDicke = (float) 1.5; // dickeAchsen
+		if (chckbx_dickeAchsen.isSelected()) strichDicke = 1.5f; // dickeAchsen
 
 		// Achsen zeichnen:
 		if (!chckbx_keineAchsen.isSelected()) {

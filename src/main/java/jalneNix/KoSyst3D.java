@@ -113,9 +113,8 @@ public class KoSyst3D extends JPanel
    @Override
    public void paintComponent(Graphics grPnl)
    {
-      Graphics2D g2d = (Graphics2D) grPnl;
-      super.paintComponent(g2d);
-      g2d.drawImage(bufImg, 0,0, this);
+      super.paintComponent(grPnl);
+      grPnl.drawImage(bufImg, 0,0, this);
       // Each paint schedules the next one, so the panel keeps repainting while shown. Buffer
       // changes appear without a separate repaint call.
       repaint();  
@@ -859,10 +858,9 @@ public class KoSyst3D extends JPanel
    public void zeichneDrachen3D(Punkt3D P1, Punkt3D P2, Punkt3D P3, float linienDicke,
                      Color col, boolean gefuellt)
    {
-      LinienArt pen = LinienArt.SOLID;
       /*---- Viertes Drachenpunkt P4 aus P1, P2 und P3 ---------------*/
       Punkt3D P4 = VektUtils.drachenPktD(P1, P2, P3);
-      zeichneViereck3D(P1, P2, P3, P4, linienDicke, pen, col, gefuellt, false);        
+      zeichneViereck3D(P1, P2, P3, P4, linienDicke, LinienArt.SOLID, col, gefuellt, false);        
    }
    /*---------------------------------------------------------------------------
       zeichneKreis3D  (Kreis parallel zur xy-Ebene)

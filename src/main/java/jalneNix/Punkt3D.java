@@ -78,7 +78,7 @@ import java.text.DecimalFormat;
 	// Zahl mit Tausendertrennzeichen und nk Nachkommastellen formatieren.
 	String runde(double x, int nk) {
 	    // Infinity and NaN bypass DecimalFormat and keep their Double.toString words.
-	    if ( !Double.isFinite(x) ) return Double.toString(x);; // unmögliche Zahl, z.B. bei / durch Null.
+	    if ( !Double.isFinite(x) ) return Double.toString(x); // unmögliche Zahl, z.B. bei / durch Null.
 	 	StringBuilder sb = new StringBuilder(",##0");
 	    if (nk > 0) sb.append(".0") ;  
 	    for (int i = 1; i < nk; i++)    sb.append("0");
