@@ -177,7 +177,7 @@ public class Dateneingabe3D {
 			// Integer arithmetic: with 10 points the height is 35 * 10 / 2 + 35 = 210 px.
 			pnlPunkte.setPreferredSize(new Dimension(framebreite + 20, 35 * anzahlPunkte / 2 + 35));
 			pnlPunkte.setBackground(new Color(255, 250, 240)); //FloralWhite
-			pnlPunkte.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Punkte  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+			pnlPunkte.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Punkte  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 			pnlMenue.add(pnlPunkte);
 			// Zero rows lets the grid grow; each point adds exactly seven components, so every
 			// point fills one row of seven columns.
@@ -239,7 +239,7 @@ public class Dateneingabe3D {
 			JPanel pnlStrecken = new JPanel();
 			pnlStrecken.setPreferredSize(new Dimension(framebreite + 20, 60));
 			pnlStrecken.setBackground(new Color(255, 250, 240)); //FloralWhite
-			pnlStrecken.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Strecken und Vektoren  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+			pnlStrecken.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Strecken und Vektoren  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 			// Five columns match anzahlStrecken, so the Strecken fill the first row and the
 			// Vektoren the second; changing the count without the column number mixes the rows.
 			pnlStrecken.setLayout(new GridLayout(0, 5, 0, 2));
@@ -282,7 +282,7 @@ public class Dateneingabe3D {
 			JPanel pnlGeraden = new JPanel();
 			pnlGeraden.setPreferredSize(new Dimension(framebreite + 20, 40));
 			pnlGeraden.setBackground(new Color(255, 250, 240)); //FloralWhite
-			pnlGeraden.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Geraden - durch 2 Punkte geg.  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+			pnlGeraden.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Geraden - durch 2 Punkte geg.  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 			pnlGeraden.setLayout(new GridLayout(0, 2, 0, 0));
 			pnlMenue.add(pnlGeraden);
 			
@@ -303,7 +303,7 @@ public class Dateneingabe3D {
 			JPanel pnlEbenen = new JPanel();
 			pnlEbenen.setPreferredSize(new Dimension(framebreite + 20, 40));
 			pnlEbenen.setBackground(new Color(255, 250, 240)); //FloralWhite
-			pnlEbenen.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Ebenen - durch 3 Punkte geg.  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+			pnlEbenen.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Ebenen - durch 3 Punkte geg.  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 			pnlEbenen.setLayout(new GridLayout(0, 2, 0, 0));
 			pnlMenue.add(pnlEbenen);
 			
@@ -324,7 +324,7 @@ public class Dateneingabe3D {
 			JPanel pnlEbenenKoord = new JPanel();
 			pnlEbenenKoord.setPreferredSize(new Dimension(framebreite + 20, 60));
 			pnlEbenenKoord.setBackground(new Color(255, 250, 240)); //FloralWhite
-			pnlEbenenKoord.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Ebenen - Koordinatenform  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+			pnlEbenenKoord.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Ebenen - Koordinatenform  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 			// Eight columns hold one plane per row: checkbox, four fields and three labels.
 			pnlEbenenKoord.setLayout(new GridLayout(0, 8, 3, 3));
 			pnlMenue.add(pnlEbenenKoord);
@@ -374,7 +374,7 @@ public class Dateneingabe3D {
     		JPanel pnlFlaechen = new JPanel();
     		pnlFlaechen.setPreferredSize(new Dimension(framebreite + 20, 85));
     		pnlFlaechen.setBackground(new Color(255, 250, 240)); //FloralWhite
-    		pnlFlaechen.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Flächen  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+    		pnlFlaechen.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Flächen  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
     		// Two columns; the circle checkbox and its radius panel share the last row.
     		pnlFlaechen.setLayout(new GridLayout(0, 2, 0, 0));
     		pnlMenue.add(pnlFlaechen);
@@ -422,7 +422,7 @@ public class Dateneingabe3D {
     		JPanel pnlKoerper = new JPanel();
     		pnlKoerper.setPreferredSize(new Dimension(framebreite + 20, 225));
     		pnlKoerper.setBackground(new Color(255, 250, 240)); //FloralWhite
-    		pnlKoerper.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Körper  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+    		pnlKoerper.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "  Körper  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
     		// One column: each body option takes a full row, the sphere row being the panel with
     		// checkbox and radius field.
     		pnlKoerper.setLayout(new GridLayout(0, 1, 0, 0));

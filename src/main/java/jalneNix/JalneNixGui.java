@@ -175,7 +175,7 @@ public class JalneNixGui extends JFrame {
 		JPanel pnlSystemBox = new JPanel();
 		pnlSystemBox.setBackground(new Color(255, 250, 240));
 		pnlSystemBox.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
-				"  Systembox  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				"  Systembox  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlSystemBox.setBounds(150, 10, 95, 64);
 		pnlMenue.add(pnlSystemBox);
 
@@ -197,7 +197,7 @@ public class JalneNixGui extends JFrame {
 		JPanel pnlSystemKleiner = new JPanel();
 		pnlSystemKleiner.setBackground(new Color(255, 250, 240));
 		pnlSystemKleiner.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
-				"  Systemgröße  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				"  Systemgröße  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlSystemKleiner.setBounds(5, 80, 240, 42);
 		pnlMenue.add(pnlSystemKleiner);
 
@@ -236,7 +236,7 @@ public class JalneNixGui extends JFrame {
 		JPanel pnlAchsen = new JPanel();
 		pnlAchsen.setBackground(new Color(255, 250, 240));
 		pnlAchsen.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
-				"  Achsen  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				"  Achsen  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlAchsen.setBounds(5, 131, 240, 66);
 		pnlMenue.add(pnlAchsen);
 
@@ -280,7 +280,7 @@ public class JalneNixGui extends JFrame {
 		JPanel pnlKoordinatenebenen = new JPanel();
 		pnlKoordinatenebenen.setBackground(new Color(255, 250, 240));
 		pnlKoordinatenebenen.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
-				"  Koordinatenebenen  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				"  Koordinatenebenen  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlKoordinatenebenen.setBounds(5, 205, 240, 56);
 		pnlMenue.add(pnlKoordinatenebenen);
 
@@ -335,7 +335,7 @@ public class JalneNixGui extends JFrame {
 		pnlParallelebenen.setBackground(new Color(255, 250, 240));
 		pnlParallelebenen.setBorder(new TitledBorder(
 				UIManager.getBorder("TitledBorder.border"), "  Parallelebenen  ",
-				TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlParallelebenen.setBounds(5, 265, 240, 54);
 		// Small gaps, so all three boxes with their fields fit into the 240 px wide row.
 		pnlParallelebenen.setLayout(new FlowLayout(FlowLayout.CENTER, 2, 5));
@@ -405,7 +405,7 @@ public class JalneNixGui extends JFrame {
 		JPanel pnlSystemDrehen = new JPanel();
 		pnlSystemDrehen.setBackground(new Color(255, 250, 240));
 		pnlSystemDrehen.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
-				" System drehen um Winkel " + sDELTA + sPHI + "  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				" System drehen um Winkel " + sDELTA + sPHI + "  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlSystemDrehen.setBounds(5, 325, 240, 85);
 		pnlMenue.add(pnlSystemDrehen);
 		pnlSystemDrehen.setLayout(new GridLayout(0, 2, 0, 0));
@@ -529,7 +529,7 @@ public class JalneNixGui extends JFrame {
 		JPanel pnlDateneingabe = new JPanel();
 		pnlDateneingabe.setBackground(new Color(255, 250, 240));
 		pnlDateneingabe.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
-				"  Objekte  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				"  Objekte  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlDateneingabe.setBounds(5, 420, 85, 60);
 		pnlMenue.add(pnlDateneingabe);
 
@@ -553,7 +553,7 @@ public class JalneNixGui extends JFrame {
 		pnlOrganisation.setPreferredSize(new Dimension(150, 50));
 		pnlOrganisation.setBackground(new Color(255, 250, 240));
 		pnlOrganisation.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
-				"  Speichern / Hilfe  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+				"  Speichern / Hilfe  ", TitledBorder.LEADING, TitledBorder.TOP, null, Color.BLACK));
 		pnlOrganisation.setBounds(100, 420, 140, 60);
 		pnlMenue.add(pnlOrganisation);
 
