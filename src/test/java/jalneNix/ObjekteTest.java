@@ -7,6 +7,7 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
 import org.junit.After;
@@ -28,6 +29,13 @@ public class ObjekteTest {
 	@After public void ende() throws Exception { Gui.ende(); }
 
 	String info() throws Exception { return g.info().replace(',', '.'); }
+
+	/** Figur abwählen, Punkte ab P[i] verschieben und wieder anwählen. */
+	void neuMitPunkten(JCheckBox figur, int i, double... xyz) throws Exception {
+		g.klick(figur);
+		g.punkte(i, xyz);
+		g.klick(figur);
+	}
 
 	@Test public void punkte() throws Exception {
 		g.punkte(0, 2, 3, 4);
@@ -133,9 +141,7 @@ public class ObjekteTest {
 		assertEquals("Drachen:  B' (3.00 ; -1.00 ; 1.00)\nLotfußpunkt FP' (3.00 ; 1.00 ; 1.00)\n"
 				+ "Flächeninhalt A = 8.00\n", info());
 		assertTrue(g.farbe(g.bild(), 2, 0, 1, BLAU));
-		g.klick(d.chckbxDrachen);
-		g.punkte(1, 1, 3, 1);   // Lotfußpunkt ist A
-		g.klick(d.chckbxDrachen);
+		neuMitPunkten(d.chckbxDrachen, 1, 1, 3, 1);   // Lotfußpunkt ist A
 		assertTrue(info().contains("kein Viereck !\n"));
 	}
 
@@ -144,9 +150,7 @@ public class ObjekteTest {
 		g.klick(d.chckbxViereck);
 		assertEquals("Viereck ABCD:\nFlächeninhalt A = 9.00\n", info());
 		assertTrue(g.farbe(g.bild(), 2.5, 4, 1, BLAU));
-		g.klick(d.chckbxViereck);
-		g.punkte(3, 1, 4, 3);
-		g.klick(d.chckbxViereck);
+		neuMitPunkten(d.chckbxViereck, 3, 1, 4, 3);
 		assertEquals("Viereck: Fehler!\nDie 4 EckPunkte bilden keine Ebene\n", info());
 	}
 
@@ -182,9 +186,7 @@ public class ObjekteTest {
 		g.klick(d.chckbxSpat);
 		assertEquals("Spat ABCD:\nVolumen V = 12.00\n", info());
 		assertTrue(g.farbe(g.bild(), 2.5, 1, 2, BLAU));
-		g.klick(d.chckbxSpat);
-		g.punkte(3, 2, 2, 0);
-		g.klick(d.chckbxSpat);
+		neuMitPunkten(d.chckbxSpat, 3, 2, 2, 0);
 		assertEquals("Spat: Fehler!\n4 Punkte auf einer Ebene (kein Körper)\n", info());
 	}
 
